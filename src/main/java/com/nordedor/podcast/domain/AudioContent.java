@@ -1,0 +1,45 @@
+package com.nordedor.podcast.domain;
+
+import java.util.List;
+
+//Datos de la app: sus flags y sus radios y podcasts
+public class AudioContent {
+
+    private App app;
+    private Resources resources;
+
+    public App getApp() {
+        return app;
+    }
+
+    public Resources getResources() {
+        return resources;
+    }
+
+    // Un flag vale solo si es "1"
+    public static class App {
+        private String flag_discover;
+        private String flag_radio;
+
+        public String getFlag_discover() {
+            return flag_discover;
+        }
+
+        public String getFlag_radio() {
+            return flag_radio;
+        }
+    }
+
+    public static class Resources {
+        private List<Radio> radios;
+        private List<Podcast> podcasts;
+
+        public List<Radio> getRadios() {
+            return radios;
+        }
+
+        public List<Podcast> getPodcasts() {
+            return podcasts;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.nordedor.podcast.domain;
+
+public class Podcast extends Named {
+}
