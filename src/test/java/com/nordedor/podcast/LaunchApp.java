@@ -29,8 +29,8 @@ public class LaunchApp {
     }
 
     /**
-     * Runs the main looper, printing each new screen with its texts, until the chain ends (another
-     * screen, or no_data) on a screen of the given class, or for 10 s; returns the last screen.
+     * Runs the main looper, printing each new screen, until the chain ends (another screen, or
+     * no_data) on one of the given class, or for 10 s; returns the last one.
      */
     public static String show(MainActivity activity, Class<?> screen) throws InterruptedException {
         String shown = null;

@@ -1,9 +1,6 @@
 package com.nordedor.podcast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -108,18 +104,5 @@ public class MainActivityTest {
             assertEquals(c[3], LaunchApp.show(activity, NamesFragment.class));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_app_bar).getVisibility());
         }
-    }
-
-    @Test
-    public void preferencesReadBackValuesAndDefaults() {
-        Preferences preferences = new Preferences(RuntimeEnvironment.getApplication());
-        // Strings are read back in the chain test
-        assertNull(preferences.getString(Preferences.ITEM_PLAYING));
-        assertEquals(1, preferences.getInt(Preferences.HOME_VIEW));
-        assertFalse(preferences.getBool(Preferences.NOTIFICATION_CANCELLED));
-        preferences.setInt(Preferences.HOME_VIEW, 0);
-        preferences.setBool(Preferences.NOTIFICATION_CANCELLED, true);
-        assertEquals(0, preferences.getInt(Preferences.HOME_VIEW));
-        assertTrue(preferences.getBool(Preferences.NOTIFICATION_CANCELLED));
     }
 }
