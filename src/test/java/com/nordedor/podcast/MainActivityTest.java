@@ -74,10 +74,14 @@ public class MainActivityTest {
 
     @Test
     public void contentErrorShowsNoDataAndRetryReachesFirstScreen() throws Exception {
-        content = null;
-        MainActivity activity = launch();
-        assertEquals("LounchFragment: [No se pudo cargar el contenido] [Reintentar]", LaunchApp.show(activity, LounchFragment.class));
-        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        MainActivity activity = null;
+        // 404, then no JSON (onFailure)
+        for (String error : new String[] {null, "x"}) {
+            content = error;
+            activity = launch();
+            assertEquals("LounchFragment: [No se pudo cargar el contenido] [Reintentar]", LaunchApp.show(activity, LounchFragment.class));
+            assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        }
         content = RADIOS;
         activity.findViewById(R.id.retry).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());

@@ -168,6 +168,7 @@ public class LounchFragment extends Fragment {
                 // A network failure also stops the chain here; only the retry button restarts it.
                 content.setVisibility(View.GONE);
                 noData.setVisibility(View.VISIBLE);
+                loading.setVisibility(View.GONE);
             }
         });
     }
