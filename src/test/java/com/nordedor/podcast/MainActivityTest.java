@@ -1,6 +1,9 @@
 package com.nordedor.podcast;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -93,6 +97,19 @@ public class MainActivityTest {
         System.setProperty("adid.limited", "true");
         LaunchApp.show(launch(), NamesFragment.class);
         assertEquals("{\"advertisingId\":\"\",\"appId\":\"112\"}", device);
+    }
+
+    @Test
+    public void leavingWhileTheChainRunsStillRegistersTheDevice() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 200; i++) {
+            if (controller.get().getAudioContent() != null && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(device);
     }
 
     @Test

@@ -180,7 +180,7 @@ public class LounchFragment extends Fragment {
             @Override
             public void onResponse(Call<Ip> call, Response<Ip> response) {
                 // The IP is optional: with no body the chain continues without setting it.
-                if (response.body() != null) {
+                if (response.body() != null && isAdded()) {
                     ((MainActivity) getActivity()).setIp(response.body().getIp());
                 }
                 launchDeviceService();
@@ -215,6 +215,8 @@ public class LounchFragment extends Fragment {
     }
 
     private void openMainApp() {
+        // The user may have left meanwhile.
+        if (!isAdded()) return;
 
         // Screens are chosen in order: discover flag, then radio flag, else podcasts. A flag
         // counts only when it is exactly "1".
