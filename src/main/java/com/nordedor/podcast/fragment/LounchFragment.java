@@ -17,8 +17,6 @@ import com.nordedor.podcast.R;
 import com.nordedor.podcast.RadioApplication;
 import com.nordedor.podcast.domain.AudioContent;
 import com.nordedor.podcast.domain.Ip;
-import com.nordedor.podcast.domain.Podcast;
-import com.nordedor.podcast.domain.Radio;
 import com.nordedor.podcast.service.DeviceService;
 import com.nordedor.podcast.service.IpService;
 import com.nordedor.podcast.service.RadioService;
@@ -229,7 +227,7 @@ public class LounchFragment extends Fragment {
             if (((MainActivity) getActivity()).getAudioContent().getResources().getRadios().size() > 1) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, RadiosFragment.newInstance(), "RadiosFragment").commit();
             } else {
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, RadioSongsFragment.newInstance((MainActivity) getActivity(), (Radio) ((MainActivity) getActivity()).getAudioContent().getResources().getRadios().get(0), ""), "RadioSongsFragment").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, RadioSongsFragment.newInstance((MainActivity) getActivity(), ((MainActivity) getActivity()).getAudioContent().getResources().getRadios().get(0), ""), "RadioSongsFragment").commit();
             }
         } else {
             // More than one podcast shows the list; otherwise the first podcast's episodes open
@@ -237,7 +235,7 @@ public class LounchFragment extends Fragment {
             if (((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().size() > 1) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, PodcastFragment.newInstance(), "PodcastFragment").commit();
             } else {
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, PodcastEpisodesFragment.newInstance((MainActivity) getActivity(), (Podcast) ((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().get(0), null, null), "PodcastEpisodesFragment").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, PodcastEpisodesFragment.newInstance((MainActivity) getActivity(), ((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().get(0), null, null), "PodcastEpisodesFragment").commit();
             }
         }
 
