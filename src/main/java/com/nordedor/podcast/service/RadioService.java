@@ -1,6 +1,7 @@
 package com.nordedor.podcast.service;
 
 import com.nordedor.podcast.domain.AudioContent;
+import com.nordedor.podcast.service.util.Keys;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -8,9 +9,6 @@ import retrofit2.http.GET;
 //Api para obtener los datos de la app
 public interface RadioService {
 
-    /**
-     * Path id must match Keys.SharedPreferenceKeys.RADIO_ID; change both together.
-     */
-    @GET("apps/112")
+    @GET("apps/" + Keys.SharedPreferenceKeys.RADIO_ID)
     Call<AudioContent> getAudioContent();
 }

@@ -3,7 +3,7 @@ package com.nordedor.podcast.service.util;
 public class Keys {
 
     /**
-     * Constants shared by the services; RADIO_ID must match the id in RadioService's path.
+     * Constants shared by the services.
      */
     public static class SharedPreferenceKeys {
         //id de la app
